@@ -1,0 +1,103 @@
+package milefen.elitiv.com.calculatorvamal;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.a.m;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.p;
+import android.support.v7.app.c;
+import android.view.View;
+import android.widget.TextView;
+
+import milefen.elitiv.com.calculatorvamal.adapter.MainPagerAdapter;
+
+import com.rd.PageIndicatorView;
+
+public final class StartActivity
+  extends c
+  implements ViewPager.f
+{
+  private TextView indicatorText;
+  
+  /**
+   * No-op. Only the page selection changes the title.
+   */
+  public void a(int paramInt, float paramFloat, int paramInt1) {}
+  
+  // Shows the title of the selected page
+  public void a_(int paramInt)
+  {
+    TextView localTextView;
+    String str;
+    switch (paramInt)
+    {
+    default: 
+      localTextView = this.indicatorText;
+      if (localTextView == null) {
+        a.c.b.c.b("fragmentIndicator");
+      }
+      str = getResources().getString(R.string.car_registration);
+      break;
+    case 0: 
+      localTextView = this.indicatorText;
+      if (localTextView == null) {
+        a.c.b.c.b("fragmentIndicator");
+      }
+      str = getResources().getString(R.string.car_registration);
+      break;
+    case 1: 
+      localTextView = this.indicatorText;
+      if (localTextView == null) {
+        a.c.b.c.b("fragmentIndicator");
+      }
+      str = getResources().getString(R.string.car_taxes);
+      break;
+    case 2: 
+      localTextView = this.indicatorText;
+      if (localTextView == null) {
+        a.c.b.c.b("fragmentIndicator");
+      }
+      str = getResources().getString(R.string.car_testing);
+    }
+    localTextView.setText((CharSequence)str);
+  }
+  
+  public void b(int paramInt) {}
+  
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(R.layout.activity_start);
+    // The file name must match the font asset exactly.
+    Typeface localTypeface = Typeface.createFromAsset(getAssets(), "Roboto-Light.ttf");
+    a.c.b.c.a(localTypeface, "Typeface.createFromAsset\u2026sets, \"Roboto-Light.ttf\")");
+    View localView = findViewById(R.id.pager);
+    a.c.b.c.a(localView, "findViewById(R.id.pager)");
+    ViewPager localViewPager = (ViewPager)localView;
+    localView = findViewById(R.id.pageIndicatorView);
+    a.c.b.c.a(localView, "findViewById(R.id.pageIndicatorView)");
+    PageIndicatorView localPageIndicatorView = (PageIndicatorView)localView;
+    localView = findViewById(R.id.fragmentIndicator);
+    a.c.b.c.a(localView, "findViewById(milefen.elit\u2026l.R.id.fragmentIndicator)");
+    this.indicatorText = (TextView)localView;
+    TextView localTextView = this.indicatorText;
+    if (localTextView == null) {
+      a.c.b.c.b("fragmentIndicator");
+    }
+    localTextView.setTypeface(localTypeface);
+    // The listener is registered and the adapter set before the indicator is attached to the
+    // pager.
+    localPageIndicatorView.setAnimationType(com.rd.a.c.a_2.WORM);
+    m localm = f();
+    a.c.b.c.a(localm, "supportFragmentManager");
+    localViewPager.setAdapter((p)new MainPagerAdapter(localm));
+    localViewPager.a((ViewPager.f)this);
+    localPageIndicatorView.setViewPager(localViewPager);
+    localTextView = this.indicatorText;
+    if (localTextView == null) {
+      a.c.b.c.b("fragmentIndicator");
+    }
+    // The first page is shown without a selection change, so its title is set directly here.
+    localTextView.setText((CharSequence)getResources().getString(R.string.car_registration));
+  }
+}
