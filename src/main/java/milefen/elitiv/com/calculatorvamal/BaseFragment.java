@@ -3,8 +3,8 @@ package milefen.elitiv.com.calculatorvamal;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.a.h;
-import android.support.v4.a.s;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,12 +14,14 @@ import com.shawnlin.numberpicker.NumberPicker;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for the calculator fragments. It loads two typefaces and applies them to views. The apply
- * methods rely on f having already run; before that the typeface fields are null.
+ * methods rely on onCreate having already run; before that the typeface fields are null.
  */
 public class BaseFragment
-  extends h
+  extends Fragment
 {
   /**
    * Only cleared in this class, never filled.
@@ -29,16 +31,16 @@ public class BaseFragment
   private Typeface robotoLightFont;
   
   // Adds a result fragment for the given value into the container
-  public final void showResult(int paramInt, String paramString, boolean paramBoolean)
+  public final void replaceWithResult(int paramInt, String paramString, boolean paramBoolean)
   {
-    a.c.b.c.b(paramString, "result");
-    s locals = h().a();
-    locals.a(paramInt, (h)ResultFragment.factory.newInstance(paramString, paramBoolean));
+    Intrinsics.checkParameterIsNotNull(paramString, "result");
+    FragmentTransaction locals = getFragmentManager().beginTransaction();
+    locals.add(paramInt, (Fragment)ResultFragment.factory.newInstance(paramString, paramBoolean));
     // Each call commits another result fragment; earlier ones are not removed here.
-    locals.c();
+    locals.commit();
   }
   
-  public void _$_clearFindViewByIdCache()
+  public void clearCache()
   {
     if (this._$_findViewCache != null) {
       this._$_findViewCache.clear();
@@ -47,50 +49,50 @@ public class BaseFragment
   
   public final void applyBebasFont(TextView paramTextView)
   {
-    a.c.b.c.b(paramTextView, "text");
+    Intrinsics.checkParameterIsNotNull(paramTextView, "text");
     Typeface localTypeface = this.bebasNeueFont;
     if (localTypeface == null) {
-      a.c.b.c.b("debaseNeu");
+      Intrinsics.throwUninitializedPropertyAccessException("debaseNeu");
     }
     paramTextView.setTypeface(localTypeface);
   }
   
   public final void applyLightFont(Button paramButton)
   {
-    a.c.b.c.b(paramButton, "button");
+    Intrinsics.checkParameterIsNotNull(paramButton, "button");
     Typeface localTypeface = this.robotoLightFont;
     if (localTypeface == null) {
-      a.c.b.c.b("geosansLight");
+      Intrinsics.throwUninitializedPropertyAccessException("geosansLight");
     }
     paramButton.setTypeface(localTypeface);
   }
   
   public final void applyLightFont(EditText paramEditText)
   {
-    a.c.b.c.b(paramEditText, "text");
+    Intrinsics.checkParameterIsNotNull(paramEditText, "text");
     Typeface localTypeface = this.robotoLightFont;
     if (localTypeface == null) {
-      a.c.b.c.b("geosansLight");
+      Intrinsics.throwUninitializedPropertyAccessException("geosansLight");
     }
     paramEditText.setTypeface(localTypeface);
   }
   
   public final void applyLightFont(NumberPicker paramNumberPicker)
   {
-    a.c.b.c.b(paramNumberPicker, "picker");
+    Intrinsics.checkParameterIsNotNull(paramNumberPicker, "picker");
     Typeface localTypeface = this.robotoLightFont;
     if (localTypeface == null) {
-      a.c.b.c.b("geosansLight");
+      Intrinsics.throwUninitializedPropertyAccessException("geosansLight");
     }
     paramNumberPicker.setTypeface(localTypeface);
   }
   
   public final void applyLightFont(ToggleButton paramToggleButton)
   {
-    a.c.b.c.b(paramToggleButton, "toggleButton");
+    Intrinsics.checkParameterIsNotNull(paramToggleButton, "toggleButton");
     Typeface localTypeface = this.robotoLightFont;
     if (localTypeface == null) {
-      a.c.b.c.b("geosansLight");
+      Intrinsics.throwUninitializedPropertyAccessException("geosansLight");
     }
     paramToggleButton.setTypeface(localTypeface);
   }
@@ -99,25 +101,25 @@ public class BaseFragment
    * Loads both typefaces from assets after the parent setup, so every fragment gets its own
    * instances.
    */
-  public void f(Bundle paramBundle)
+  public void onCreate(Bundle paramBundle)
   {
-    super.f(paramBundle);
-    Context localContext = e();
-    a.c.b.c.a(localContext, "context");
+    super.onCreate(paramBundle);
+    Context localContext = getContext();
+    Intrinsics.checkExpressionValueIsNotNull(localContext, "context");
     Typeface localTypeface = Typeface.createFromAsset(localContext.getAssets(), "BebasNeue.otf");
-    a.c.b.c.a(localTypeface, "Typeface.createFromAsset\u2026.assets, \"BebasNeue.otf\")");
+    Intrinsics.checkExpressionValueIsNotNull(localTypeface, "Typeface.createFromAsset\u2026.assets, \"BebasNeue.otf\")");
     this.bebasNeueFont = localTypeface;
-    localContext = e();
-    a.c.b.c.a(localContext, "context");
+    localContext = getContext();
+    Intrinsics.checkExpressionValueIsNotNull(localContext, "context");
     localTypeface = Typeface.createFromAsset(localContext.getAssets(), "Roboto-Light.ttf");
-    a.c.b.c.a(localTypeface, "Typeface.createFromAsset\u2026sets, \"Roboto-Light.ttf\")");
+    Intrinsics.checkExpressionValueIsNotNull(localTypeface, "Typeface.createFromAsset\u2026sets, \"Roboto-Light.ttf\")");
     this.robotoLightFont = localTypeface;
   }
   
-  public void r()
+  public void onDestroyView()
   {
     // Cached view lookups are cleared only after the parent's teardown has run.
-    super.r();
-    _$_clearFindViewByIdCache();
+    super.onDestroyView();
+    clearCache();
   }
 }

@@ -1,9 +1,7 @@
 package milefen.elitiv.com.calculatorvamal;
 
-import a.g.e;
-
 import android.os.Bundle;
-import android.support.v4.a.h;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +12,10 @@ import android.widget.TextView;
 import milefen.elitiv.com.calculatorvamal.keyboard.FuelCalculator;
 
 import java.util.HashMap;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ResultFragment
   extends BaseFragment
@@ -34,17 +36,17 @@ public final class ResultFragment
   {
     Object localObject = this.resultView;
     if (localObject == null) {
-      a.c.b.c.b("resultView");
+      Intrinsics.throwUninitializedPropertyAccessException("resultView");
     }
     localObject = ((View)localObject).findViewById(R.id.price_placeholder);
-    a.c.b.c.a(localObject, "resultView.findViewById(R.id.price_placeholder)");
+    Intrinsics.checkExpressionValueIsNotNull(localObject, "resultView.findViewById(R.id.price_placeholder)");
     this.resultText = ((TextView)localObject);
     localObject = this.resultView;
     if (localObject == null) {
-      a.c.b.c.b("resultView");
+      Intrinsics.throwUninitializedPropertyAccessException("resultView");
     }
     localObject = ((View)localObject).findViewById(R.id.result_layout);
-    a.c.b.c.a(localObject, "resultView.findViewById(R.id.result_layout)");
+    Intrinsics.checkExpressionValueIsNotNull(localObject, "resultView.findViewById(R.id.result_layout)");
     this.resultLayout = ((FrameLayout)localObject);
     setupViews();
   }
@@ -66,7 +68,7 @@ public final class ResultFragment
   {
     FrameLayout localFrameLayout = this.resultLayout;
     if (localFrameLayout == null) {
-      a.c.b.c.b("resultLayout");
+      Intrinsics.throwUninitializedPropertyAccessException("resultLayout");
     }
     localFrameLayout.setOnTouchListener((View.OnTouchListener)this);
   }
@@ -75,7 +77,7 @@ public final class ResultFragment
   {
     TextView localTextView = this.resultText;
     if (localTextView == null) {
-      a.c.b.c.b("resultText");
+      Intrinsics.throwUninitializedPropertyAccessException("resultText");
     }
     applyBebasFont(localTextView);
     setupTouchListener();
@@ -86,12 +88,12 @@ public final class ResultFragment
   {
     TextView localTextView = this.resultText;
     if (localTextView == null) {
-      a.c.b.c.b("resultText");
+      Intrinsics.throwUninitializedPropertyAccessException("resultText");
     }
     // Stays null when the fragment was created without arguments.
     String str = this.priceValue;
     if (str == null) {
-      a.c.b.c.a();
+      Intrinsics.throwNpe();
     }
     localTextView.setText((CharSequence)formatPrice(str));
   }
@@ -101,60 +103,60 @@ public final class ResultFragment
   {
     try
     {
-      paramString = (String)e.a((CharSequence)paramString, new String[] { "." }, false, 0, 6, null).get(0);
+      paramString = (String)StringsKt.split((CharSequence)paramString, new String[] { "." }, false, 0).get(0);
     }
     catch (Exception localException) {}
     return paramString;
   }
   
-  public View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
     if (paramLayoutInflater == null) {
-      a.c.b.c.a();
+      Intrinsics.throwNpe();
     }
     // attachToRoot is false because the host container attaches the returned view itself.
     View localView = paramLayoutInflater.inflate(R.layout.fragment_result, paramViewGroup, false);
-    a.c.b.c.a(localView, "inflater!!.inflate(R.lay\u2026result, container, false)");
+    Intrinsics.checkExpressionValueIsNotNull(localView, "inflater!!.inflate(R.lay\u2026result, container, false)");
     this.resultView = localView;
     bindViews();
     localView = this.resultView;
     if (localView == null) {
-      a.c.b.c.b("resultView");
+      Intrinsics.throwUninitializedPropertyAccessException("resultView");
     }
     return localView;
   }
   
   @Override
-  public void _$_clearFindViewByIdCache()
+  public void clearCache()
   {
     if (this._$_findViewCache != null) {
       this._$_findViewCache.clear();
     }
   }
   
-  public void f(Bundle paramBundle)
+  public void onCreate(Bundle paramBundle)
   {
-    super.f(paramBundle);
+    super.onCreate(paramBundle);
     // Without arguments, priceValue stays null and hybrid stays false.
-    if (c() != null)
+    if (getArguments() != null)
     {
-      this.priceValue = c().getString(FuelCalculator.Args.Keys.resultKey());
-      this.hybrid = c().getBoolean(FuelCalculator.Args.Keys.hybridKey());
+      this.priceValue = getArguments().getString(FuelCalculator.Args.Keys.resultKey());
+      this.hybrid = getArguments().getBoolean(FuelCalculator.Args.Keys.hybridKey());
     }
   }
   
   // Any touch on the result removes this fragment
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    h().a().a((h)this).c();
+    getFragmentManager().beginTransaction().remove((Fragment)this).commit();
     // Returns false, so the touch is not consumed.
     return false;
   }
   
-  public void r()
+  public void onDestroyView()
   {
-    super.r();
-    _$_clearFindViewByIdCache();
+    super.onDestroyView();
+    clearCache();
   }
   
   public static final class Factory
@@ -164,7 +166,7 @@ public final class ResultFragment
     /**
      * The argument is ignored; it only selects this constructor.
      */
-    public Factory(a.c.b.a_2 marker)
+    public Factory(DefaultConstructorMarker marker)
     {
       this();
     }
@@ -174,14 +176,14 @@ public final class ResultFragment
      */
     public final ResultFragment newInstance(String paramString, boolean paramBoolean)
     {
-      a.c.b.c.b(paramString, "result");
+      Intrinsics.checkParameterIsNotNull(paramString, "result");
       ResultFragment localResultFragment = new ResultFragment();
       Bundle localBundle = new Bundle();
       String str = FuelCalculator.Args.Keys.resultKey();
       localBundle.putString(str, paramString);
       paramString = FuelCalculator.Args.Keys.hybridKey();
       localBundle.putBoolean(paramString, paramBoolean);
-      localResultFragment.b(localBundle);
+      localResultFragment.setArguments(localBundle);
       return localResultFragment;
     }
   }

@@ -2,10 +2,10 @@ package milefen.elitiv.com.calculatorvamal;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.a.m;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.p;
-import android.support.v7.app.c;
+import android.support.v4.view.PagerAdapter;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,19 +13,21 @@ import milefen.elitiv.com.calculatorvamal.adapter.MainPagerAdapter;
 
 import com.rd.PageIndicatorView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StartActivity
-  extends c
-  implements ViewPager.f
+  extends AppCompatActivity
+  implements ViewPager.OnPageChangeListener
 {
   private TextView indicatorText;
   
   /**
    * No-op. Only the page selection changes the title.
    */
-  public void a(int paramInt, float paramFloat, int paramInt1) {}
+  public void onPageScrolled(int paramInt, float paramFloat, int paramInt1) {}
   
   // Shows the title of the selected page
-  public void a_(int paramInt)
+  public void onPageSelected(int paramInt)
   {
     TextView localTextView;
     String str;
@@ -34,35 +36,35 @@ public final class StartActivity
     default: 
       localTextView = this.indicatorText;
       if (localTextView == null) {
-        a.c.b.c.b("fragmentIndicator");
+        Intrinsics.throwUninitializedPropertyAccessException("fragmentIndicator");
       }
       str = getResources().getString(R.string.car_registration);
       break;
     case 0: 
       localTextView = this.indicatorText;
       if (localTextView == null) {
-        a.c.b.c.b("fragmentIndicator");
+        Intrinsics.throwUninitializedPropertyAccessException("fragmentIndicator");
       }
       str = getResources().getString(R.string.car_registration);
       break;
     case 1: 
       localTextView = this.indicatorText;
       if (localTextView == null) {
-        a.c.b.c.b("fragmentIndicator");
+        Intrinsics.throwUninitializedPropertyAccessException("fragmentIndicator");
       }
       str = getResources().getString(R.string.car_taxes);
       break;
     case 2: 
       localTextView = this.indicatorText;
       if (localTextView == null) {
-        a.c.b.c.b("fragmentIndicator");
+        Intrinsics.throwUninitializedPropertyAccessException("fragmentIndicator");
       }
       str = getResources().getString(R.string.car_testing);
     }
     localTextView.setText((CharSequence)str);
   }
   
-  public void b(int paramInt) {}
+  public void onPageScrollStateChanged(int paramInt) {}
   
   protected void onCreate(Bundle paramBundle)
   {
@@ -70,32 +72,32 @@ public final class StartActivity
     setContentView(R.layout.activity_start);
     // The file name must match the font asset exactly.
     Typeface localTypeface = Typeface.createFromAsset(getAssets(), "Roboto-Light.ttf");
-    a.c.b.c.a(localTypeface, "Typeface.createFromAsset\u2026sets, \"Roboto-Light.ttf\")");
+    Intrinsics.checkExpressionValueIsNotNull(localTypeface, "Typeface.createFromAsset\u2026sets, \"Roboto-Light.ttf\")");
     View localView = findViewById(R.id.pager);
-    a.c.b.c.a(localView, "findViewById(R.id.pager)");
+    Intrinsics.checkExpressionValueIsNotNull(localView, "findViewById(R.id.pager)");
     ViewPager localViewPager = (ViewPager)localView;
     localView = findViewById(R.id.pageIndicatorView);
-    a.c.b.c.a(localView, "findViewById(R.id.pageIndicatorView)");
+    Intrinsics.checkExpressionValueIsNotNull(localView, "findViewById(R.id.pageIndicatorView)");
     PageIndicatorView localPageIndicatorView = (PageIndicatorView)localView;
     localView = findViewById(R.id.fragmentIndicator);
-    a.c.b.c.a(localView, "findViewById(milefen.elit\u2026l.R.id.fragmentIndicator)");
+    Intrinsics.checkExpressionValueIsNotNull(localView, "findViewById(milefen.elit\u2026l.R.id.fragmentIndicator)");
     this.indicatorText = (TextView)localView;
     TextView localTextView = this.indicatorText;
     if (localTextView == null) {
-      a.c.b.c.b("fragmentIndicator");
+      Intrinsics.throwUninitializedPropertyAccessException("fragmentIndicator");
     }
     localTextView.setTypeface(localTypeface);
     // The listener is registered and the adapter set before the indicator is attached to the
     // pager.
     localPageIndicatorView.setAnimationType(com.rd.a.c.a_2.WORM);
-    m localm = f();
-    a.c.b.c.a(localm, "supportFragmentManager");
-    localViewPager.setAdapter((p)new MainPagerAdapter(localm));
-    localViewPager.a((ViewPager.f)this);
+    FragmentManager localm = getSupportFragmentManager();
+    Intrinsics.checkExpressionValueIsNotNull(localm, "supportFragmentManager");
+    localViewPager.setAdapter((PagerAdapter)new MainPagerAdapter(localm));
+    localViewPager.addOnPageChangeListener((ViewPager.OnPageChangeListener)this);
     localPageIndicatorView.setViewPager(localViewPager);
     localTextView = this.indicatorText;
     if (localTextView == null) {
-      a.c.b.c.b("fragmentIndicator");
+      Intrinsics.throwUninitializedPropertyAccessException("fragmentIndicator");
     }
     // The first page is shown without a selection change, so its title is set directly here.
     localTextView.setText((CharSequence)getResources().getString(R.string.car_registration));

@@ -95,7 +95,7 @@ public final class TaxesFragment extends BaseFragment implements TextWatcher, Vi
         button.setClickable(false);
 
         EditText editText = this.insertWeight;
-        editText.setHint(g().getString(R.string.places));
+        editText.setHint(getResources().getString(R.string.places));
 
         NumberPicker numberPicker = this.vehiclePicker;
         numberPicker.setMinValue(0);
@@ -104,7 +104,7 @@ public final class TaxesFragment extends BaseFragment implements TextWatcher, Vi
         numberPicker.setMaxValue(6);
 
         numberPicker = this.vehiclePicker;
-        numberPicker.setDisplayedValues(g().getStringArray(R.array.taxes));
+        numberPicker.setDisplayedValues(getResources().getStringArray(R.array.taxes));
     }
 
     /**
@@ -169,7 +169,7 @@ public final class TaxesFragment extends BaseFragment implements TextWatcher, Vi
                 editText = this.insertWeight;
                 editText.setText("");
                 editText = this.insertWeight;
-                editText.setHint(g().getString(R.string.places));
+                editText.setHint(getResources().getString(R.string.places));
                 return;
             case 2:
             case 3:
@@ -178,7 +178,7 @@ public final class TaxesFragment extends BaseFragment implements TextWatcher, Vi
                 editText = this.insertWeight;
                 editText.setText("");
                 editText = this.insertWeight;
-                editText.setHint(g().getString(R.string.tons));
+                editText.setHint(getResources().getString(R.string.tons));
                 return;
             case 1:
             case 0:
@@ -309,8 +309,8 @@ public final class TaxesFragment extends BaseFragment implements TextWatcher, Vi
     //endregion
 
     @Override
-    public void r() {
-        super.r();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Runs after the base class work, so the local cache is emptied last.
         clearCache();
     }

@@ -102,7 +102,7 @@ public final class TestingFragment extends BaseFragment implements TextWatcher, 
         numberPicker.setMaxValue(2);
 
         numberPicker = this.vehiclePicker;
-        numberPicker.setDisplayedValues(g().getStringArray(R.array.testing));
+        numberPicker.setDisplayedValues(getResources().getStringArray(R.array.testing));
 
         EditText editText = this.insertWeight;
         editText.setText("");
@@ -233,8 +233,8 @@ public final class TestingFragment extends BaseFragment implements TextWatcher, 
 
 
     @Override
-    public void r() {
-        super.r();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearCache();
     }
 
