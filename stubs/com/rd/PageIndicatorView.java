@@ -1,0 +1,55 @@
+package com.rd;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.rd.a.c.a_2;
+
+/**
+ * Stand-in for the page indicator library's view, which no registry here serves. Written from
+ * StartActivity's calls alone: once bound to a pager it draws one dot for each page of the pager's
+ * adapter and marks the selected one; the animation type is kept but not animated.
+ */
+public class PageIndicatorView extends View {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private ViewPager viewPager;
+    private a_2 animationType;
+
+    public PageIndicatorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAnimationType(a_2 animationType) {
+        this.animationType = animationType;
+    }
+
+    public void setViewPager(ViewPager pager) {
+        this.viewPager = pager;
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                invalidate();
+            }
+        });
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (viewPager == null || viewPager.getAdapter() == null) {
+            return;
+        }
+        int count = viewPager.getAdapter().getCount();
+        float radius = getHeight() / 4f;
+        float step = radius * 4;
+        float x = (getWidth() - step * (count - 1)) / 2;
+        for (int i = 0; i < count; i++, x += step) {
+            paint.setColor(i == viewPager.getCurrentItem() ? 0xFF3F51B5 : 0xFFBDBDBD);
+            canvas.drawCircle(x, getHeight() / 2f, radius, paint);
+        }
+    }
+}
