@@ -51,7 +51,7 @@ public final class TestingPresenter {
                 if (weight <= 1000)
                     result = 50.0D;
 
-                if (weight >= 1000)
+                if (weight > 1000)
                     result = 150.0D;
 
                 break;
