@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.shawnlin.numberpicker.NumberPicker;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +57,11 @@ public class StartApp {
         if (view instanceof TextView) {
             TextView text = (TextView) view;
             System.out.println(text.getText().length() > 0 ? text.getText() : "[" + text.getHint() + "]");
+        }
+        if (view instanceof NumberPicker) {
+            NumberPicker picker = (NumberPicker) view;
+            String[] labels = picker.getDisplayedValues();
+            System.out.println(labels == null ? String.valueOf(picker.getValue()) : labels[picker.getValue() - picker.getMinValue()]);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
