@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,11 +70,11 @@ public class StartActivityTest {
 
         year.setValue(2013);
         activity.findViewById(R.id.dieselBtn).performClick();
-        assertFalse(((android.widget.Checkable) activity.findViewById(R.id.petrolBtn)).isChecked());
+        assertFalse(((Checkable) activity.findViewById(R.id.petrolBtn)).isChecked());
         assertEquals(FuelCalculator.FuelSettings.INSTANCE.dieselType(), FuelCalculator.FuelSettings.INSTANCE.currentFuelType());
         activity.findViewById(R.id.petrolBtn).performClick();
-        assertTrue(((android.widget.Checkable) activity.findViewById(R.id.petrolBtn)).isChecked());
-        assertFalse(((android.widget.Checkable) activity.findViewById(R.id.dieselBtn)).isChecked());
+        assertTrue(((Checkable) activity.findViewById(R.id.petrolBtn)).isChecked());
+        assertFalse(((Checkable) activity.findViewById(R.id.dieselBtn)).isChecked());
 
         capacity.setText("1600");
         assertTrue(button.isClickable());
