@@ -12,19 +12,20 @@ import com.rd.a.c.a_2;
 /**
  * Stand-in for the page indicator library's view, which no registry here serves. Written from
  * StartActivity's calls alone: once bound to a pager it draws one dot for each page of the pager's
- * adapter and marks the selected one; the animation type is kept but not animated.
+ * adapter and marks the selected one.
  */
 public class PageIndicatorView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager viewPager;
-    private a_2 animationType;
 
     public PageIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /**
+     * Accepted for StartActivity's call; the stand-in does not animate.
+     */
     public void setAnimationType(a_2 animationType) {
-        this.animationType = animationType;
     }
 
     public void setViewPager(ViewPager pager) {
