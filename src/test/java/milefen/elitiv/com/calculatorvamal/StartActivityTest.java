@@ -79,6 +79,14 @@ public class StartActivityTest {
         capacity.setText("1600");
         assertTrue(button.isClickable());
         assertEquals("30944 MDL\n\nHYBRID\n15472 MDL", calculate(R.id.devLayout, R.id.btnCalcVam));
+
+        // Diesel saved, then the page opens again with petrol shown: petrol is what is used.
+        activity.findViewById(R.id.dieselBtn).performClick();
+        start();
+        ((NumberPicker) activity.findViewById(R.id.yearNumberPicker)).setValue(2013);
+        ((EditText) activity.findViewById(R.id.editCapacity)).setText("1600");
+        assertTrue(((Checkable) activity.findViewById(R.id.petrolBtn)).isChecked());
+        assertEquals("30944 MDL\n\nHYBRID\n15472 MDL", calculate(R.id.devLayout, R.id.btnCalcVam));
     }
 
     @Test

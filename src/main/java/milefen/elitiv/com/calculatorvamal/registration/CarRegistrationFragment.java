@@ -186,8 +186,8 @@ public final class CarRegistrationFragment extends BaseFragment implements TextW
     }
 
     /**
-     * Starts with petrol selected and the calculate button dimmed and unclickable, which matches
-     * the empty capacity field.
+     * Starts with petrol selected and saved, so getFuelType matches the toggles, and the calculate
+     * button dimmed and unclickable, which matches the empty capacity field.
      */
     private final void setDefaultState() {
         ToggleButton toggle = this.btnPetrol;
@@ -202,6 +202,7 @@ public final class CarRegistrationFragment extends BaseFragment implements TextW
         }
 
         toggle.setChecked(false);
+        FuelCalculator.FuelSettings.INSTANCE.saveFuelType(FuelCalculator.FuelSettings.INSTANCE.petrolType());
         EditText editText = this.carCapacity;
         if (editText == null) {
             Intrinsics.throwUninitializedPropertyAccessException("carCapacity");
