@@ -95,7 +95,7 @@ public final class TaxesFragment extends BaseFragment implements TextWatcher, Vi
         button.setClickable(false);
 
         EditText editText = this.insertWeight;
-        editText.setHint(getResources().getString(R.string.places));
+        editText.setHint("cm3");
 
         NumberPicker numberPicker = this.vehiclePicker;
         numberPicker.setMinValue(0);
