@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.rd.a.c.a_2;
+import com.rd.animation.type.AnimationType;
 
 /**
  * Stand-in for the page indicator library's view, which no registry here serves. Written from
@@ -25,7 +25,7 @@ public class PageIndicatorView extends View {
     /**
      * Accepted for StartActivity's call; the stand-in does not animate.
      */
-    public void setAnimationType(a_2 animationType) {
+    public void setAnimationType(AnimationType animationType) {
     }
 
     public void setViewPager(ViewPager pager) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import milefen.elitiv.com.calculatorvamal.adapter.MainPagerAdapter;
 
 import com.rd.PageIndicatorView;
+import com.rd.animation.type.AnimationType;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -89,7 +90,7 @@ public final class StartActivity
     localTextView.setTypeface(localTypeface);
     // The listener is registered and the adapter set before the indicator is attached to the
     // pager.
-    localPageIndicatorView.setAnimationType(com.rd.a.c.a_2.WORM);
+    localPageIndicatorView.setAnimationType(AnimationType.WORM);
     FragmentManager localm = getSupportFragmentManager();
     Intrinsics.checkExpressionValueIsNotNull(localm, "supportFragmentManager");
     localViewPager.setAdapter((PagerAdapter)new MainPagerAdapter(localm));

@@ -1,9 +1,9 @@
-package com.rd.a.c;
+package com.rd.animation.type;
 
 /**
  * Stand-in for the page indicator library's animation type, which no registry here serves: only
  * the value StartActivity names. The stand-in view draws no animation.
  */
-public enum a_2 {
+public enum AnimationType {
     WORM
 }
