@@ -6,19 +6,19 @@ package android.support.v4.i;
  */
 public class n<E> implements Cloneable {
     // Marker stored in place of removed values until the arrays are compacted
-    private static final Object a = new Object();
+    private static final Object DELETED = new Object();
     /**
-     * True while marked entries may still sit among the first e slots. Index-based reads must
+     * True while marked entries may still sit among the first size slots. Index-based reads must
      * compact before use.
      */
-    private boolean b = false;
-    private int[] c_3;
+    private boolean garbage = false;
+    private int[] keys;
     /**
      * Number of slots in use, counting marked ones, so it can exceed the live entry count until
      * compaction.
      */
-    private int e;
-    private Object[] d;
+    private int size;
+    private Object[] values;
 
     public n() {
         this(10);
@@ -26,25 +26,25 @@ public class n<E> implements Cloneable {
 
     public n(int initialCapacity) {
         if (initialCapacity == 0) {
-            this.c_3 = c.a;
-            this.d = c.c;
+            this.keys = ContainerHelpers.EMPTY_INTS;
+            this.values = ContainerHelpers.EMPTY_OBJECTS;
         } else {
-            initialCapacity = c.a(initialCapacity);
-            this.c_3 = new int[initialCapacity];
-            this.d = new Object[initialCapacity];
+            initialCapacity = ContainerHelpers.idealIntArraySize(initialCapacity);
+            this.keys = new int[initialCapacity];
+            this.values = new Object[initialCapacity];
         }
-        this.e = 0;
+        this.size = 0;
     }
 
     // Compacts the arrays, dropping the entries marked as removed
-    private void d() {
-        int n = this.e;
+    private void gc() {
+        int n = this.size;
         int o = 0;
-        int[] keys = this.c_3;
-        Object[] values = this.d;
+        int[] keys = this.keys;
+        Object[] values = this.values;
         for (int i = 0; i < n; i++) {
             Object val = values[i];
-            if (val != a) {
+            if (val != DELETED) {
                 if (i != o) {
                     keys[o] = keys[i];
                     values[o] = val;
@@ -55,9 +55,9 @@ public class n<E> implements Cloneable {
                 o++;
             }
         }
-        this.b = false;
-        // Every marked entry has been dropped, so e now equals the live count.
-        this.e = o;
+        this.garbage = false;
+        // Every marked entry has been dropped, so size now equals the live count.
+        this.size = o;
     }
 
     /**
@@ -68,8 +68,8 @@ public class n<E> implements Cloneable {
         n<E> clone = null;
         try {
             clone = (n) super.clone();
-            clone.c_3 = (int[]) this.c_3.clone();
-            clone.d = (Object[]) this.d.clone();
+            clone.keys = this.keys.clone();
+            clone.values = this.values.clone();
         } catch (CloneNotSupportedException e) {
         }
         return clone;
@@ -80,20 +80,20 @@ public class n<E> implements Cloneable {
     }
 
     public E a(int key, E valueIfKeyNotFound) {
-        int i = c.a(this.c_3, this.e, key);
+        int i = ContainerHelpers.binarySearch(this.keys, this.size, key);
         // A marked slot reads as absent, exactly like a key that was never stored.
-        if (i < 0 || this.d[i] == a) {
+        if (i < 0 || this.values[i] == DELETED) {
             return valueIfKeyNotFound;
         }
-        return (E) this.d[i];
+        return (E) this.values[i];
     }
 
     public void b(int key) {
-        int i = c.a(this.c_3, this.e, key);
+        int i = ContainerHelpers.binarySearch(this.keys, this.size, key);
         // Only marks the slot. The size shrinks at the next compaction.
-        if (i >= 0 && this.d[i] != a) {
-            this.d[i] = a;
-            this.b = true;
+        if (i >= 0 && this.values[i] != DELETED) {
+            this.values[i] = DELETED;
+            this.garbage = true;
         }
     }
 
@@ -103,38 +103,38 @@ public class n<E> implements Cloneable {
 
     public void b(int key, E value) {
         int keysSize;
-        int pos = c.a(this.c_3, this.e, key);
+        int pos = ContainerHelpers.binarySearch(this.keys, this.size, key);
         if (pos >= 0) {
-            this.d[pos] = value;
-        } else if ((pos = ~pos) >= this.e || this.d[pos] != a) {
+            this.values[pos] = value;
+        } else if ((pos = ~pos) >= this.size || this.values[pos] != DELETED) {
             // Compacts only when the arrays are full, since that may free room without growing.
             // Indices then shift, so the position is searched again.
-            if (this.b && this.e >= this.c_3.length) {
-                d();
-                pos = ~c.a(this.c_3, this.e, key);
+            if (this.garbage && this.size >= this.keys.length) {
+                gc();
+                pos = ~ContainerHelpers.binarySearch(this.keys, this.size, key);
             }
-            if (this.e >= this.c_3.length) {
-                keysSize = c.a(this.e + 1);
+            if (this.size >= this.keys.length) {
+                keysSize = ContainerHelpers.idealIntArraySize(this.size + 1);
                 int[] iArr = new int[keysSize];
                 Object[] objArr = new Object[keysSize];
-                System.arraycopy(this.c_3, 0, iArr, 0, this.c_3.length);
-                System.arraycopy(this.d, 0, objArr, 0, this.d.length);
-                this.c_3 = iArr;
-                this.d = objArr;
+                System.arraycopy(this.keys, 0, iArr, 0, this.keys.length);
+                System.arraycopy(this.values, 0, objArr, 0, this.values.length);
+                this.keys = iArr;
+                this.values = objArr;
             }
             // Shifts the tail right by one to open the slot while keeping keys sorted.
-            if (this.e - pos != 0) {
-                System.arraycopy(this.c_3, pos, this.c_3, pos + 1, this.e - pos);
-                System.arraycopy(this.d, pos, this.d, pos + 1, this.e - pos);
+            if (this.size - pos != 0) {
+                System.arraycopy(this.keys, pos, this.keys, pos + 1, this.size - pos);
+                System.arraycopy(this.values, pos, this.values, pos + 1, this.size - pos);
             }
-            this.c_3[pos] = key;
-            this.d[pos] = value;
-            this.e++;
+            this.keys[pos] = key;
+            this.values[pos] = value;
+            this.size++;
         } else {
             // The insertion point holds a marked slot, so it is reused in place. Keys stay sorted
             // and the size does not change.
-            this.c_3[pos] = key;
-            this.d[pos] = value;
+            this.keys[pos] = key;
+            this.values[pos] = value;
         }
     }
 
@@ -142,62 +142,62 @@ public class n<E> implements Cloneable {
      * Compacts first so the result counts live entries only.
      */
     public int b() {
-        if (this.b) {
-            d();
+        if (this.garbage) {
+            gc();
         }
-        return this.e;
+        return this.size;
     }
 
     /**
      * Valid indexes run from 0 to one less than the compacted size.
      */
     public int d(int index) {
-        if (this.b) {
-            d();
+        if (this.garbage) {
+            gc();
         }
-        return this.c_3[index];
+        return this.keys[index];
     }
 
     public E e(int index) {
-        if (this.b) {
-            d();
+        if (this.garbage) {
+            gc();
         }
-        return (E) this.d[index];
+        return (E) this.values[index];
     }
 
     /**
      * Only values are nulled. Stale keys past the new size are overwritten by later inserts.
      */
     public void c() {
-        int n = this.e;
-        Object[] values = this.d;
+        int n = this.size;
+        Object[] values = this.values;
         for (int i = 0; i < n; i++) {
             values[i] = null;
         }
-        this.e = 0;
-        this.b = false;
+        this.size = 0;
+        this.garbage = false;
     }
 
     public void c(int key, E value) {
         // Fast path for keys larger than the current last key: append without searching. Other
         // keys fall back to the sorted insert.
-        if (this.e == 0 || key > this.c_3[this.e - 1]) {
-            if (this.b && this.e >= this.c_3.length) {
-                d();
+        if (this.size == 0 || key > this.keys[this.size - 1]) {
+            if (this.garbage && this.size >= this.keys.length) {
+                gc();
             }
-            int pos = this.e;
-            if (pos >= this.c_3.length) {
-                int n = c.a(pos + 1);
+            int pos = this.size;
+            if (pos >= this.keys.length) {
+                int n = ContainerHelpers.idealIntArraySize(pos + 1);
                 int[] nkeys = new int[n];
                 Object[] nvalues = new Object[n];
-                System.arraycopy(this.c_3, 0, nkeys, 0, this.c_3.length);
-                System.arraycopy(this.d, 0, nvalues, 0, this.d.length);
-                this.c_3 = nkeys;
-                this.d = nvalues;
+                System.arraycopy(this.keys, 0, nkeys, 0, this.keys.length);
+                System.arraycopy(this.values, 0, nvalues, 0, this.values.length);
+                this.keys = nkeys;
+                this.values = nvalues;
             }
-            this.c_3[pos] = key;
-            this.d[pos] = value;
-            this.e = pos + 1;
+            this.keys[pos] = key;
+            this.values[pos] = value;
+            this.size = pos + 1;
             return;
         }
         b(key, value);
@@ -208,13 +208,13 @@ public class n<E> implements Cloneable {
     }
 
     public String toString() {
-        // This call compacts, so e below counts live entries only.
+        // This call compacts, so size below counts live entries only.
         if (b() <= 0) {
             return "{}";
         }
-        StringBuilder buffer = new StringBuilder(this.e * 28);
+        StringBuilder buffer = new StringBuilder(this.size * 28);
         buffer.append('{');
-        for (int i = 0; i < this.e; i++) {
+        for (int i = 0; i < this.size; i++) {
             if (i > 0) {
                 buffer.append(", ");
             }
