@@ -7,7 +7,7 @@ public final class a_2 {
      * below. For example, RecyclerView_spanCount = 9 picks spanCount, the tenth entry of
      * RecyclerView.
      */
-    public static final class b {
+    public static final class styleable {
         public static final int FontFamilyFont_font = 0;
         public static final int FontFamilyFont_fontStyle = 1;
         public static final int FontFamilyFont_fontWeight = 2;
@@ -48,7 +48,7 @@ public final class a_2 {
      * Dimension identifiers. Each value must stay equal to the id that the packaged resources
      * assign to that name.
      */
-    public static final class a_3 {
+    public static final class dimen {
         public static final int compat_button_inset_horizontal_material = 2131165258;
         public static final int compat_button_inset_vertical_material = 2131165259;
         public static final int compat_button_padding_horizontal_material = 2131165260;
