@@ -26,7 +26,7 @@ public class BaseFragment
   /**
    * Only cleared in this class, never filled.
    */
-  private HashMap _$_findViewCache;
+  private HashMap viewCache;
   private Typeface bebasNeueFont;
   private Typeface robotoLightFont;
   
@@ -34,16 +34,16 @@ public class BaseFragment
   public final void replaceWithResult(int paramInt, String paramString, boolean paramBoolean)
   {
     Intrinsics.checkParameterIsNotNull(paramString, "result");
-    FragmentTransaction locals = getFragmentManager().beginTransaction();
-    locals.add(paramInt, (Fragment)ResultFragment.factory.newInstance(paramString, paramBoolean));
+    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+    transaction.add(paramInt, (Fragment)ResultFragment.factory.newInstance(paramString, paramBoolean));
     // Each call commits another result fragment; earlier ones are not removed here.
-    locals.commit();
+    transaction.commit();
   }
   
   public void clearCache()
   {
-    if (this._$_findViewCache != null) {
-      this._$_findViewCache.clear();
+    if (this.viewCache != null) {
+      this.viewCache.clear();
     }
   }
   

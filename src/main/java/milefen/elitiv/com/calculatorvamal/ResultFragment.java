@@ -22,7 +22,7 @@ public final class ResultFragment
   implements View.OnTouchListener
 {
   public static final Factory factory = new Factory(null);
-  private HashMap _$_findViewCache;
+  private HashMap viewCache;
   private boolean hybrid;
   private String priceValue;
   private View resultView;
@@ -129,8 +129,8 @@ public final class ResultFragment
   @Override
   public void clearCache()
   {
-    if (this._$_findViewCache != null) {
-      this._$_findViewCache.clear();
+    if (this.viewCache != null) {
+      this.viewCache.clear();
     }
   }
   
@@ -172,7 +172,7 @@ public final class ResultFragment
     }
     
     /**
-     * The keys written here are the same keys read back in f, so the two must stay in step.
+     * The keys written here are the same keys read back in onCreate, so the two must stay in step.
      */
     public final ResultFragment newInstance(String paramString, boolean paramBoolean)
     {

@@ -91,9 +91,9 @@ public final class StartActivity
     // The listener is registered and the adapter set before the indicator is attached to the
     // pager.
     localPageIndicatorView.setAnimationType(AnimationType.WORM);
-    FragmentManager localm = getSupportFragmentManager();
-    Intrinsics.checkExpressionValueIsNotNull(localm, "supportFragmentManager");
-    localViewPager.setAdapter((PagerAdapter)new MainPagerAdapter(localm));
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
+    localViewPager.setAdapter((PagerAdapter)new MainPagerAdapter(fragmentManager));
     localViewPager.addOnPageChangeListener((ViewPager.OnPageChangeListener)this);
     localPageIndicatorView.setViewPager(localViewPager);
     localTextView = this.indicatorText;

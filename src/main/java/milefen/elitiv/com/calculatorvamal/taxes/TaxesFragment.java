@@ -32,7 +32,7 @@ public final class TaxesFragment extends BaseFragment implements TextWatcher, Vi
     private Button calculateButton;
     private EditText insertWeight;
     private TaxesPresenter taxesPresenter;
-    private HashMap cache2;
+    private HashMap viewCache;
 
     //region Init
 
@@ -196,8 +196,8 @@ public final class TaxesFragment extends BaseFragment implements TextWatcher, Vi
     @Override
     public void clearCache() {
         // The cache may never have been created, so a null one is skipped.
-        if (this.cache2 != null) {
-            cache2.clear();
+        if (this.viewCache != null) {
+            viewCache.clear();
         }
     }
 

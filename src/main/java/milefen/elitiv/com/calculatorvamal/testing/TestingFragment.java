@@ -31,7 +31,7 @@ public final class TestingFragment extends BaseFragment implements TextWatcher, 
     private Button calculateButton;
     private EditText insertWeight;
     private TestingPresenter testingPresenter;
-    private HashMap cache3;
+    private HashMap viewCache;
 
     //region Init
 
@@ -156,8 +156,8 @@ public final class TestingFragment extends BaseFragment implements TextWatcher, 
     @Override
     public void clearCache() {
         // The cache may never have been created, so a null one is skipped.
-        if (cache3 != null)
-            cache3.clear();
+        if (viewCache != null)
+            viewCache.clear();
     }
 
     @Override
