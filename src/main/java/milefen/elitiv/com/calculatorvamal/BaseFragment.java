@@ -35,7 +35,7 @@ public class BaseFragment
   {
     Intrinsics.checkParameterIsNotNull(paramString, "result");
     FragmentTransaction transaction = getFragmentManager().beginTransaction();
-    transaction.add(paramInt, (Fragment)ResultFragment.factory.newInstance(paramString, paramBoolean));
+    transaction.add(paramInt, ResultFragment.factory.newInstance(paramString, paramBoolean));
     // Each call commits another result fragment; earlier ones are not removed here.
     transaction.commit();
   }

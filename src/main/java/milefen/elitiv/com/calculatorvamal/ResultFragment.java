@@ -1,7 +1,6 @@
 package milefen.elitiv.com.calculatorvamal;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -70,7 +69,7 @@ public final class ResultFragment
     if (localFrameLayout == null) {
       Intrinsics.throwUninitializedPropertyAccessException("resultLayout");
     }
-    localFrameLayout.setOnTouchListener((View.OnTouchListener)this);
+    localFrameLayout.setOnTouchListener(this);
   }
   
   private final void setupViews()
@@ -95,7 +94,7 @@ public final class ResultFragment
     if (str == null) {
       Intrinsics.throwNpe();
     }
-    localTextView.setText((CharSequence)formatPrice(str));
+    localTextView.setText(formatPrice(str));
   }
   
   // Drops everything from the first '.' on; keeps the input if splitting fails
@@ -103,7 +102,7 @@ public final class ResultFragment
   {
     try
     {
-      paramString = (String)StringsKt.split((CharSequence)paramString, new String[] { "." }, false, 0).get(0);
+      paramString = StringsKt.split(paramString, new String[] { "." }, false, 0).get(0);
     }
     catch (Exception localException) {}
     return paramString;
@@ -148,7 +147,7 @@ public final class ResultFragment
   // Any touch on the result removes this fragment
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    getFragmentManager().beginTransaction().remove((Fragment)this).commit();
+    getFragmentManager().beginTransaction().remove(this).commit();
     // Returns false, so the touch is not consumed.
     return false;
   }

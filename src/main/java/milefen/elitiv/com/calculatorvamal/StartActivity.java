@@ -4,7 +4,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.PagerAdapter;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -62,7 +61,7 @@ public final class StartActivity
       }
       str = getResources().getString(R.string.car_testing);
     }
-    localTextView.setText((CharSequence)str);
+    localTextView.setText(str);
   }
   
   public void onPageScrollStateChanged(int paramInt) {}
@@ -93,14 +92,14 @@ public final class StartActivity
     localPageIndicatorView.setAnimationType(AnimationType.WORM);
     FragmentManager fragmentManager = getSupportFragmentManager();
     Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
-    localViewPager.setAdapter((PagerAdapter)new MainPagerAdapter(fragmentManager));
-    localViewPager.addOnPageChangeListener((ViewPager.OnPageChangeListener)this);
+    localViewPager.setAdapter(new MainPagerAdapter(fragmentManager));
+    localViewPager.addOnPageChangeListener(this);
     localPageIndicatorView.setViewPager(localViewPager);
     localTextView = this.indicatorText;
     if (localTextView == null) {
       Intrinsics.throwUninitializedPropertyAccessException("fragmentIndicator");
     }
     // The first page is shown without a selection change, so its title is set directly here.
-    localTextView.setText((CharSequence)getResources().getString(R.string.car_registration));
+    localTextView.setText(getResources().getString(R.string.car_registration));
   }
 }

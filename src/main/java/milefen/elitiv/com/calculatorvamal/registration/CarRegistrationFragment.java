@@ -109,7 +109,7 @@ public final class CarRegistrationFragment extends BaseFragment implements TextW
         }
 
         // Touching the area around the inputs hides the soft keyboard.
-        layout.setOnTouchListener((View.OnTouchListener)this);
+        layout.setOnTouchListener(this);
         ToggleButton toggle = this.btnPetrol;
         if (toggle == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btnPetrol");
@@ -137,7 +137,7 @@ public final class CarRegistrationFragment extends BaseFragment implements TextW
         }
 
         // Scrolling the year also hides the keyboard.
-        picker.setOnValueChangedListener((NumberPicker.OnValueChangeListener)this);
+        picker.setOnValueChangedListener(this);
         EditText editText = this.carCapacity;
         if (editText == null) {
             Intrinsics.throwUninitializedPropertyAccessException("carCapacity");
@@ -208,7 +208,7 @@ public final class CarRegistrationFragment extends BaseFragment implements TextW
             Intrinsics.throwUninitializedPropertyAccessException("carCapacity");
         }
 
-        editText.setHint((CharSequence)"cm3");
+        editText.setHint("cm3");
         Button button = this.btnCalculateRegistration;
         if (button == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btnCalculateRegistration");
@@ -259,7 +259,7 @@ public final class CarRegistrationFragment extends BaseFragment implements TextW
                 Intrinsics.throwNpe();
             }
 
-            keyboardUtils.hideKeyboard((View)picker);
+            keyboardUtils.hideKeyboard(picker);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -57,7 +57,7 @@ public final class TaxesFragment extends BaseFragment implements TextWatcher, Vi
 
     private void setListeners() {
         LinearLayout linearLayout = this.taxesLayout;
-        linearLayout.setOnTouchListener((android.view.View.OnTouchListener) this);
+        linearLayout.setOnTouchListener(this);
 
         NumberPicker numberPicker = this.vehiclePicker;
         numberPicker.setOnValueChangedListener(this);
@@ -300,7 +300,7 @@ public final class TaxesFragment extends BaseFragment implements TextWatcher, Vi
 
         public final Fragment create() {
             // Each call builds a new instance with no views yet; they are set up in onCreateView.
-            return (TaxesFragment) new TaxesFragment();
+            return new TaxesFragment();
         }
     }
 
