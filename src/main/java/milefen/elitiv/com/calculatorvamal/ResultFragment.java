@@ -178,10 +178,8 @@ public final class ResultFragment
       Intrinsics.checkParameterIsNotNull(paramString, "result");
       ResultFragment localResultFragment = new ResultFragment();
       Bundle localBundle = new Bundle();
-      String str = FuelCalculator.Args.Keys.resultKey();
-      localBundle.putString(str, paramString);
-      paramString = FuelCalculator.Args.Keys.hybridKey();
-      localBundle.putBoolean(paramString, paramBoolean);
+      localBundle.putString(FuelCalculator.Args.Keys.resultKey(), paramString);
+      localBundle.putBoolean(FuelCalculator.Args.Keys.hybridKey(), paramBoolean);
       localResultFragment.setArguments(localBundle);
       return localResultFragment;
     }

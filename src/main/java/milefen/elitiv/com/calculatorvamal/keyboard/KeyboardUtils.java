@@ -6,8 +6,6 @@ import android.view.inputmethod.InputMethodManager;
 
 public final class KeyboardUtils {
 
-    public static final Companion companion = new Companion();
-
     public static final class Companion {
 
         private Companion() {

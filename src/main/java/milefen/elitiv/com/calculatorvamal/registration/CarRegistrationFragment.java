@@ -115,22 +115,19 @@ public final class CarRegistrationFragment extends BaseFragment implements TextW
             Intrinsics.throwUninitializedPropertyAccessException("btnPetrol");
         }
 
-        CarRegistrationFragment fragment = this;
-        toggle.setOnClickListener((View.OnClickListener)fragment);
+        toggle.setOnClickListener(this);
         toggle = this.btnDiesel;
         if (toggle == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btnDiesel");
         }
 
-        fragment = this;
-        toggle.setOnClickListener((View.OnClickListener)fragment);
+        toggle.setOnClickListener(this);
         Button button = this.btnCalculateRegistration;
         if (button == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btnCalculateRegistration");
         }
 
-        fragment = this;
-        button.setOnClickListener((View.OnClickListener)fragment);
+        button.setOnClickListener(this);
         NumberPicker picker = this.yearNumberPicker;
         if (picker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("yearNumberPicker");
@@ -143,9 +140,8 @@ public final class CarRegistrationFragment extends BaseFragment implements TextW
             Intrinsics.throwUninitializedPropertyAccessException("carCapacity");
         }
 
-        fragment = this;
         // Every edit of the capacity text re-evaluates whether the calculate button is enabled.
-        editText.addTextChangedListener((TextWatcher)fragment);
+        editText.addTextChangedListener(this);
         this.initViews();
     }
 
@@ -254,12 +250,11 @@ public final class CarRegistrationFragment extends BaseFragment implements TextW
         // A failure to hide the keyboard is only logged, so scrolling the picker never crashes the
         // page.
         try {
-            KeyboardUtils.Companion keyboardUtils = KeyboardUtils.companion;
             if (picker == null) {
                 Intrinsics.throwNpe();
             }
 
-            keyboardUtils.hideKeyboard(picker);
+            KeyboardUtils.Companion.hideKeyboard(picker);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -331,8 +326,6 @@ public final class CarRegistrationFragment extends BaseFragment implements TextW
         }
 
         ToggleButton toggle;
-        FuelCalculator.FuelSettings settings;
-        String fuelType;
         // The two toggles work as a radio pair. The click has already flipped the pressed toggle,
         // so setChecked(true) keeps a second tap on the selected button from unchecking it. The
         // other toggle is cleared and the matching fuel type is saved.
@@ -359,9 +352,7 @@ public final class CarRegistrationFragment extends BaseFragment implements TextW
                 }
 
                 toggle.setChecked(false);
-                settings = FuelCalculator.FuelSettings.INSTANCE;
-                fuelType = FuelCalculator.FuelSettings.INSTANCE.dieselType();
-                settings.saveFuelType(fuelType);
+                FuelCalculator.FuelSettings.INSTANCE.saveFuelType(FuelCalculator.FuelSettings.INSTANCE.dieselType());
                 break;
             case R.id.petrolBtn:
                 toggle = this.btnPetrol;
@@ -376,9 +367,7 @@ public final class CarRegistrationFragment extends BaseFragment implements TextW
                 }
 
                 toggle.setChecked(false);
-                settings = FuelCalculator.FuelSettings.INSTANCE;
-                fuelType = FuelCalculator.FuelSettings.INSTANCE.petrolType();
-                settings.saveFuelType(fuelType);
+                FuelCalculator.FuelSettings.INSTANCE.saveFuelType(FuelCalculator.FuelSettings.INSTANCE.petrolType());
         }
 
     }
@@ -423,12 +412,11 @@ public final class CarRegistrationFragment extends BaseFragment implements TextW
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        KeyboardUtils.Companion keyboardUtils = KeyboardUtils.companion;
         if (v == null) {
             Intrinsics.throwNpe();
         }
 
-        keyboardUtils.hideKeyboard(v);
+        KeyboardUtils.Companion.hideKeyboard(v);
         // Returns false so the touch is not consumed and normal handling continues.
         return false;
     }

@@ -50,7 +50,6 @@ public final class CarRegistrationPresenter {
                 return isCapacityInRange( 0,  1000) ? view.getCapacity()*9.56 : isCapacityInRange( 1001,  1500) ? view.getCapacity()*12.23 : isCapacityInRange( 1501,  2000) ? view.getCapacity()*18.90 :
                         isCapacityInRange( 2001,  3000) ? view.getCapacity()*31.14 : view.getCapacity()*55.6;
             default:
-                view.getCapacity();
                 return view.getCapacity();
         }
     }
@@ -87,7 +86,6 @@ public final class CarRegistrationPresenter {
                 return isCapacityInRange( 0,  1500) ? view.getCapacity()*12.23 : isCapacityInRange( 1501,  2500) ? view.getCapacity()*31.14 :
                         view.getCapacity()*55.6;
             default:
-                view.getCapacity();
                 return view.getCapacity();
         }
     }

@@ -39,18 +39,10 @@ public final class TaxesFragment extends BaseFragment implements TextWatcher, Vi
     private void initViews() {
         // All four views must be found before setListeners runs, because it calls methods on each
         // of them.
-        View view = taxesView;
-        View findViewById = view.findViewById(R.id.taxesLayout);
-        this.taxesLayout = (LinearLayout) findViewById;
-        view = taxesView;
-        findViewById = view.findViewById(R.id.taxesNumberPicker);
-        this.vehiclePicker = (NumberPicker) findViewById;
-        view = taxesView;
-        findViewById = view.findViewById(R.id.btnCalcTaxes);
-        this.calculateButton = (Button) findViewById;
-        view = taxesView;
-        findViewById = view.findViewById(R.id.insertValue);
-        this.insertWeight = (EditText) findViewById;
+        this.taxesLayout = taxesView.findViewById(R.id.taxesLayout);
+        this.vehiclePicker = taxesView.findViewById(R.id.taxesNumberPicker);
+        this.calculateButton = taxesView.findViewById(R.id.btnCalcTaxes);
+        this.insertWeight = taxesView.findViewById(R.id.insertValue);
 
         setListeners();
     }
@@ -129,8 +121,7 @@ public final class TaxesFragment extends BaseFragment implements TextWatcher, Vi
         this.taxesPresenter = new TaxesPresenter(this);
 
         initViews();
-        view = taxesView;
-        return view;
+        return taxesView;
     }
 
     //endregion
@@ -203,8 +194,7 @@ public final class TaxesFragment extends BaseFragment implements TextWatcher, Vi
 
     @Override
     public int getVehicleType() {
-        NumberPicker numberPicker = this.vehiclePicker;
-        return numberPicker.getValue();
+        return vehiclePicker.getValue();
     }
 
     @Override
@@ -212,12 +202,9 @@ public final class TaxesFragment extends BaseFragment implements TextWatcher, Vi
         // -1 marks an empty or unparsable input
         int weight = -1;
         try {
-            EditText editText = this.insertWeight;
             // Integer.valueOf throws on empty text, non-digits or values outside int range, and
             // every such case ends as -1.
-            Integer parsedValue = Integer.valueOf(editText.getText().toString());
-
-            weight = parsedValue;
+            weight = Integer.valueOf(insertWeight.getText().toString());
         } catch (Exception ignored) {
         }
         return weight;
@@ -250,7 +237,6 @@ public final class TaxesFragment extends BaseFragment implements TextWatcher, Vi
 
     @Override
     public void onClick(View view) {
-        TaxesPresenter taxesPresenter = this.taxesPresenter;
         taxesPresenter.calculate();
     }
 

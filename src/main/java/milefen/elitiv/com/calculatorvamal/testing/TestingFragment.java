@@ -38,21 +38,10 @@ public final class TestingFragment extends BaseFragment implements TextWatcher, 
     private void initViews() {
 
         // Every view must be found before setListeners calls methods on them.
-        View view = this.testingView;
-        View findViewById = view.findViewById(R.id.testingLayout);
-        this.testingLayout = (LinearLayout) findViewById;
-
-        view = this.testingView;
-        findViewById = view.findViewById(R.id.btnCalcTesting);
-        this.calculateButton = (Button) findViewById;
-
-        view = this.testingView;
-        findViewById = view.findViewById(R.id.testingInsertValue);
-        insertWeight = (EditText) findViewById;
-
-        view = this.testingView;
-        findViewById = view.findViewById(R.id.testingNumberPicker);
-        this.vehiclePicker = (NumberPicker) findViewById;
+        this.testingLayout = this.testingView.findViewById(R.id.testingLayout);
+        this.calculateButton = this.testingView.findViewById(R.id.btnCalcTesting);
+        insertWeight = this.testingView.findViewById(R.id.testingInsertValue);
+        this.vehiclePicker = this.testingView.findViewById(R.id.testingNumberPicker);
 
         setListeners();
     }
@@ -224,8 +213,7 @@ public final class TestingFragment extends BaseFragment implements TextWatcher, 
 
         public final TestingFragment create() {
             // Returns a new instance with no views yet; they are built in onCreateView.
-            TestingFragment myFragment = new TestingFragment();
-            return myFragment;
+            return new TestingFragment();
         }
     }
 
